@@ -29,6 +29,7 @@ public abstract class BasicFragment extends Fragment implements View.OnClickList
     // Also called from worker threads, so the toast goes through the main thread.
     public void showToast(final String msg) {
         final Activity activity = getActivity();
+        if (activity == null) return;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -174,6 +174,11 @@ public class MainActivityTest {
             Robolectric.buildActivity(MainActivity.class).setup();
             await(() -> ShadowToast.getTextOfLatestToast() != null);
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.net.ConnectException"));
+            HuoDongServer.start(null);
+            ShadowToast.reset();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("java.io.IOException: Unexpected response 200", ShadowToast.getTextOfLatestToast());
         } finally {
             System.setProperty("http.proxyPort", port);
         }

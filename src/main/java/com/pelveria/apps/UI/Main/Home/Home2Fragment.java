@@ -1,5 +1,6 @@
 package com.pelveria.apps.UI.Main.Home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -94,15 +95,21 @@ public class Home2Fragment extends BasicFragment {
                 String json = response.body().string();
                 Type type = new TypeToken<ZuiXinData>() {
                 }.getType();
-                ZuiXinData gankGsonBean = new Gson().fromJson(json, type);
-                // Appends without clearing, so each call adds the server's activities after any
-                // already held.
-                hdData.addAll(gankGsonBean.getResponse().getActivities());
-                // The adapter backs a RecyclerView, so it must be updated on the main thread.
-                // Hence the hop back before setDatas.
-                getActivity().runOnUiThread(new Runnable() {
+                final ZuiXinData gankGsonBean = response.isSuccessful() ? new Gson().fromJson(json, type) : null;
+                // An error status or an answer without activities is a failure.
+                if (gankGsonBean == null || gankGsonBean.getResponse() == null || gankGsonBean.getResponse().getActivities() == null) {
+                    onFailure(call, new IOException("Unexpected response " + response.code()));
+                    return;
+                }
+                // Null once the user has left the screen.
+                Activity activity = getActivity();
+                if (activity == null) return;
+                // The RecyclerView reads hdData, so the server's activities replace it on the main thread.
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        hdData.clear();
+                        hdData.addAll(gankGsonBean.getResponse().getActivities());
                         adapter.setDatas(hdData);
                     }
                 });
@@ -157,6 +164,7 @@ public class Home2Fragment extends BasicFragment {
         });
         // These three additions run before setData, so the banner starts with exactly three slides
         // in this order.
+        imgs.clear();
         imgs.add("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fwww.hhhnlc.com%2FContent%2FUploadFiles%2Fimage%2F20170401%2F20170401135153_9057.jpg&refer=http%3A%2F%2Fwww.hhhnlc.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1628141546&t=ec7eedcabf6fe008a5d4c0c7ec86a17d");
         imgs.add("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fsrnef.com%2FUploads%2Fimage%2F20160129%2F20160129081616_29072.jpg&refer=http%3A%2F%2Fsrnef.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1627701696&t=90cd467112407300cb21a67d7ab2d262");
         imgs.add("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Ffile02.up71.com%2FFile%2FCorpFrontBanner%2F2016%2F12%2F08%2Fszhengxinsolar_38184_20161208135452.jpg&refer=http%3A%2F%2Ffile02.up71.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1627701696&t=e6396e031ac126ed29c778d72f96ecdf");
