@@ -235,8 +235,8 @@ public class Home2Fragment extends BasicFragment {
         view.findViewById(R.id.ll_item).setOnClickListener(this);
         tv_shenqi1 = (TextView) view.findViewById(R.id.tv_shenqi1);
         tv_shenqi2 = (TextView) view.findViewById(R.id.tv_shenqi2);
-        v_shenqi1 = (View) view.findViewById(R.id.v_shenqi1);
-        v_shenqi2 = (View) view.findViewById(R.id.v_shenqi2);
+        v_shenqi1 = view.findViewById(R.id.v_shenqi1);
+        v_shenqi2 = view.findViewById(R.id.v_shenqi2);
         banner = (XBanner) view.findViewById(R.id.banner);
         tv_marquee = (ScrollTextView) view.findViewById(R.id.tv_marquee);
         rv_huodong = (RecyclerView) view.findViewById(R.id.rv_huodong);
