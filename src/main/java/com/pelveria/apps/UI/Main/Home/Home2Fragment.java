@@ -95,9 +95,9 @@ public class Home2Fragment extends BasicFragment {
                 String json = response.body().string();
                 Type type = new TypeToken<ZuiXinData>() {
                 }.getType();
-                final ZuiXinData gankGsonBean = response.isSuccessful() ? new Gson().fromJson(json, type) : null;
+                final ZuiXinData zuiXinData = response.isSuccessful() ? new Gson().fromJson(json, type) : null;
                 // An error status or an answer without activities is a failure.
-                if (gankGsonBean == null || gankGsonBean.getResponse() == null || gankGsonBean.getResponse().getActivities() == null) {
+                if (zuiXinData == null || zuiXinData.getResponse() == null || zuiXinData.getResponse().getActivities() == null) {
                     onFailure(call, new IOException("Unexpected response " + response.code()));
                     return;
                 }
@@ -109,7 +109,7 @@ public class Home2Fragment extends BasicFragment {
                     @Override
                     public void run() {
                         hdData.clear();
-                        hdData.addAll(gankGsonBean.getResponse().getActivities());
+                        hdData.addAll(zuiXinData.getResponse().getActivities());
                         adapter.setDatas(hdData);
                     }
                 });
