@@ -143,10 +143,7 @@ public class Home2Fragment extends BasicFragment {
                 // click action.
                 switch (position) {
                     case 0:
-                        // Each extra draws its own index. Math.random() is in [0, 1), so for
-                        // length 3 a draw of 0.99 gives 0.99 * 3 = 2.97, which truncates to 2. The
-                        // index is therefore always 0..2, and the three extras need not share the
-                        // same index.
+                        // Each extra draws its own random index.
                         startActivity(new Intent(getActivity(),IntroduceActivity.class)
                                 .putExtra("pic",pic[(int) (Math.random()*pic.length)])
                                 .putExtra("name",name [(int) (Math.random()*name.length)])
@@ -372,8 +369,6 @@ public class Home2Fragment extends BasicFragment {
                         .putExtra("title", "行政大厅")
                         .putExtra("url", "https://core.zuolin.com/service-alliance-web/build/index.html?shareType=App#/home/service?ns=999920&appId=YOUR_APP_ID&parentId=218942&communityId=240111044332063716&displayType=list&displayName=%25E8%25A1%258C%25E6%2594%25BF%25E5%25A4%25A7%25E5%258E%2585");
                 break;
-            // Returning here guarantees intent is assigned whenever startActivity is reached, as
-            // Java's definite-assignment rule requires.
             default:
                 return;
         }
